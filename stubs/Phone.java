@@ -68,6 +68,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
@@ -142,6 +143,8 @@ public class Phone {
             shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         }
         widget = ClockWidget.info(app);
+        // The phone's speech engine has US English.
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US);
 
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
