@@ -66,6 +66,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
     private static final String TAG = "MainActivity";
 
     private static final int VIDEO_CAPTURE = 101;
+    private static final int PICK_CONTACT = 102;
     /**
      * Alias of this, used inside anonymous listeners, where this would refer to the listener
      * instead of the activity.
@@ -706,10 +707,9 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                             // Only this sub-branch of "open" reaches it. Phrases without "open" go
                             // to the "contact" branch further down.
                             Intent intent = (new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI));
-                            // Request code 1 has the same value as REQUEST_CONFIGURE. The picker's
-                            // result is therefore routed to that case and is read there as a
-                            // widget id from the returned extras.
-                            startActivityForResult(intent, 1);
+                            // PICK_CONTACT has no case in onActivityResult, so the picked contact
+                            // is dropped there and never read as a widget result.
+                            startActivityForResult(intent, PICK_CONTACT);
 
                         }catch (Exception e){
                             SpeechIt.setText("I cannot get your phone contact.");speakOut();
@@ -2277,6 +2277,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
             mAppWidgetFrame.removeAllViews();
             mAppWidgetHost.deleteAppWidgetId(mAppWidgetId);
             mAppWidgetFrame.addView(mAppWidgetView, mPreviewWidth, mPreviewHeight);
+            famelayout_widget.setVisibility(View.VISIBLE);
             mAppWidgetId = appWidgetId;
         }
     }

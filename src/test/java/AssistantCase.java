@@ -1,0 +1,45 @@
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.List;
+import java.util.Properties;
+
+/** Starts the assistant on stubs/Phone, as the README does, with settings given as "name=value". */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AssistantCase {
+
+    protected Phone phone;
+
+    protected Phone phone(String... settings) {
+        Properties properties = new Properties();
+        for (String setting : settings) {
+            String[] pair = setting.split("=", 2);
+            properties.setProperty(pair[0], pair[1]);
+        }
+        phone = Phone.with(properties, new PrintStream(OutputStream.nullOutputStream()));
+        return phone;
+    }
+
+    protected Phone start(String... settings) {
+        phone(settings).start();
+        return phone;
+    }
+
+    /** Says the phrase and returns what the app said to it. */
+    protected List<String> say(String phrase) {
+        phone.say(phrase);
+        return phone.said;
+    }
+
+    /** The one activity that the last phrase started. */
+    protected Intent started() {
+        assertEquals(1, phone.started.size());
+        return phone.started.get(0);
+    }
+}
