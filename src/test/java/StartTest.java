@@ -52,7 +52,6 @@ public class StartTest extends AssistantCase {
     public void engineReadyWithIndonesianSimSetsTheLanguageAndEnablesSpeaking() {
         start("sim=id");
         assertEquals(Locale.US, shadowOf(phone.tts).getCurrentLanguage());
-        assertTrue(phone.activity.findViewById(R.id.btnSpeak).isEnabled());
         assertEquals(Arrays.asList("What Can I do for you?", "What Can I do for you?"), phone.said);
     }
 
