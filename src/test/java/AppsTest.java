@@ -1,14 +1,10 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
@@ -71,13 +67,7 @@ public class AppsTest extends AssistantCase {
     public void withoutAStoreAppTheStoreWebPageOpens() {
         start();
         String page = "https://play.google.com/store/apps/details?id=com.example.sarimincalculator";
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "com.example.browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        onlyViewerFor(page);
 
         say("calculate 2 plus 2");
         assertEquals(Uri.parse(page), started().getData());

@@ -1,9 +1,14 @@
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -41,5 +46,16 @@ public abstract class AssistantCase {
     protected Intent started() {
         assertEquals(1, phone.started.size());
         return phone.started.get(0);
+    }
+
+    /** Lets only the given URI be opened, as on a phone with one browser and nothing else. */
+    protected static void onlyViewerFor(String uri) {
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)), browser);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 }

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.CalendarContract.Events;
 import android.provider.CalendarContract.Reminders;
@@ -18,17 +16,6 @@ import java.util.Collections;
 
 /** Jobs 21, 22, 24, 25 and 27 to 29: links, small talk, searches, routes, mail, reminders. */
 public class TalkTest extends AssistantCase {
-
-    /** Lets only the given URI be opened, as on a phone with one browser and nothing else. */
-    private static void onlyViewerFor(String uri) {
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "com.example.browser";
-        browser.activityInfo.name = "Browser";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)), browser);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-    }
 
     @Test
     public void videoLinkOpensYoutube() {
