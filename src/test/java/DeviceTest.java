@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
 import android.provider.MediaStore;
@@ -61,6 +63,16 @@ public class DeviceTest extends AssistantCase {
         start("location=-6.2,106.8");
         assertEquals("You are on latitude:-6.2 and longitude:106.8", say("where am i").get(0));
         assertEquals(Uri.parse("http://maps.google.com/maps?q=loc:-6.2,106.8"), started().getData());
+    }
+
+    @Test
+    public void whereAmIFallsBackToTheNetworkFix() {
+        Location network = new Location(LocationManager.NETWORK_PROVIDER);
+        network.setLatitude(1.5);
+        network.setLongitude(2.5);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(network);
+        start();
+        assertEquals("You are on latitude:1.5 and longitude:2.5", say("where am i").get(0));
     }
 
     @Test
