@@ -58,7 +58,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -80,7 +79,6 @@ public class Phone {
     private PrintStream out = System.out;
     private final Application app = RuntimeEnvironment.getApplication();
 
-    public ActivityController<MainActivity> controller;
     public MainActivity activity;
     /** A screen of the app's that it opened over the assistant, until it finishes. */
     public Activity top;
@@ -117,7 +115,7 @@ public class Phone {
     }
 
     /** Sets the phone up from its settings, launches the assistant and lets its speech engine start. */
-    public MainActivity start() {
+    public void start() {
         TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
         shadowOf(telephony).setSimCountryIso(settings.getProperty("sim", ""));
         shadowOf(telephony).setLine1Number(settings.getProperty("number"));
@@ -146,14 +144,12 @@ public class Phone {
         // The phone's speech engine has US English.
         ShadowTextToSpeech.addLanguageAvailability(Locale.US);
 
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         // A phone's engine calls back once it is bound; Robolectric's does not.
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         out.println("phone: launched the assistant");
         report();
-        return activity;
     }
 
     /** One phrase of the user's, or a bracketed action of the user's hands. */

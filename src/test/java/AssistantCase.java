@@ -21,18 +21,14 @@ public abstract class AssistantCase {
 
     protected Phone phone;
 
-    protected Phone phone(String... settings) {
+    protected Phone start(String... settings) {
         Properties properties = new Properties();
         for (String setting : settings) {
             String[] pair = setting.split("=", 2);
             properties.setProperty(pair[0], pair[1]);
         }
         phone = Phone.with(properties, new PrintStream(OutputStream.nullOutputStream()));
-        return phone;
-    }
-
-    protected Phone start(String... settings) {
-        phone(settings).start();
+        phone.start();
         return phone;
     }
 
