@@ -27,12 +27,14 @@ public class AppsTest extends AssistantCase {
     }
 
     @Test
-    public void longerAppNamesWinOverTheNamesTheyContain() {
+    public void longerPhrasesWinOverThePhrasesTheyContain() {
         start("apps=com.facebook.lite,com.facebook.orca");
         say("open facebook lite");
         assertEquals("com.facebook.lite", started().getComponent().getPackageName());
         say("delete facebook messenger");
         assertEquals(Uri.parse("package:com.facebook.orca"), started().getData());
+        assertEquals("I found a taxi", say("find me a taxi").get(0));
+        assertEquals("http://www.google.com/#q=a taxi", started().getDataString());
     }
 
     @Test

@@ -1915,6 +1915,23 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                         startActivity(intent);
                     }
 
+                }else if(lowerinput.contains("find me")){
+
+                    // Call speak method again
+                    String question = input.substring(input.lastIndexOf("find me")+8);
+                    // "find me" is 7 characters, so +8 skips the space.
+                    SpeechIt.setText("I found "+question);speakOut();
+
+                    if(lowercountrycode.contains("cn")){
+                        Uri uri = Uri.parse( "http://www.baidu.com/s?tn=baidu&wd="+question);
+                        Intent intent = new Intent( Intent.ACTION_VIEW, uri );
+                        startActivity(intent);
+                    }else{
+                        Uri uri = Uri.parse( "http://www.google.com/#q="+question);
+                        Intent intent = new Intent( Intent.ACTION_VIEW, uri );
+                        startActivity(intent);
+                    }
+
                 }else if(lowerinput.contains("find")){
 
                     // Call speak method again
@@ -2131,23 +2148,6 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                     String question = input.substring(input.lastIndexOf("can you")+8);
                     // "can you" is 7 characters, so +8 skips the space.
                     SpeechIt.setText("I can "+question);speakOut();
-
-                    if(lowercountrycode.contains("cn")){
-                        Uri uri = Uri.parse( "http://www.baidu.com/s?tn=baidu&wd="+question);
-                        Intent intent = new Intent( Intent.ACTION_VIEW, uri );
-                        startActivity(intent);
-                    }else{
-                        Uri uri = Uri.parse( "http://www.google.com/#q="+question);
-                        Intent intent = new Intent( Intent.ACTION_VIEW, uri );
-                        startActivity(intent);
-                    }
-
-                }else if(lowerinput.contains("find me")){
-
-                    // Call speak method again
-                    String question = input.substring(input.lastIndexOf("find me")+8);
-                    // "find me" is 7 characters, so +8 skips the space.
-                    SpeechIt.setText("I found "+question);speakOut();
 
                     if(lowercountrycode.contains("cn")){
                         Uri uri = Uri.parse( "http://www.baidu.com/s?tn=baidu&wd="+question);
