@@ -21,7 +21,8 @@ public class ScreensTest extends AssistantCase {
         Information screen = (Information) phone.top;
         assertEquals("You can ask me:", ((TextView) screen.findViewById(R.id.isi_title)).getText().toString());
         assertEquals("open widget", ((TextView) screen.findViewById(R.id.answer_1)).getText().toString());
-        assertEquals("listen to this song", ((TextView) screen.findViewById(R.id.answer_102)).getText().toString());
+        assertEquals("listen to this song yellow submarine", ((TextView) screen.findViewById(R.id.answer_102)).getText().toString());
+        assertEquals("find me a taxi", ((TextView) screen.findViewById(R.id.answer_103)).getText().toString());
 
         screen.findViewById(R.id.btnBack).performClick();
         assertTrue(screen.isFinishing());
