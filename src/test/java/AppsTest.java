@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import java.util.Collections;
 
-/** Jobs 7, 10, 11 and 26: open, delete and install apps, helper apps. */
+/** Jobs 7, 10, 11 and 26: open, delete and install apps, helper apps; and the longer phrase first. */
 public class AppsTest extends AssistantCase {
 
     @Test
