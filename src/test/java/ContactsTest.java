@@ -39,6 +39,7 @@ public class ContactsTest extends AssistantCase {
         start("contacts=Mom");
         assertEquals("Did not get contact with name zed", say("contact zed").get(1));
         assertTrue(phone.started.isEmpty());
+        assertEquals("Did not get contact with name", say("add a contact").get(1));
     }
 
     @Test
@@ -49,6 +50,8 @@ public class ContactsTest extends AssistantCase {
         assertEquals("tel:555 0100", started().getDataString());
         assertEquals("Calling 911", say("i got rape").get(0));
         assertEquals("tel:911", started().getDataString());
+        assertEquals("Calling", say("make a call").get(0));
+        assertEquals("tel:", started().getDataString());
     }
 
     @Test

@@ -1200,8 +1200,9 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                     }
                 }else if(lowerinput.contains("contact")){
                     // "contact" is 7 characters, so +8 also skips the space, and "contact mom"
-                    // gives "mom". The offset assumes that text follows the keyword.
-                    String contactname = input.substring(input.lastIndexOf("contact")+8);
+                    // gives "mom". Math.min keeps the offset inside the text when nothing follows
+                    // the keyword, as in the other branches that skip a space after their phrase.
+                    String contactname = input.substring(Math.min(input.lastIndexOf("contact")+8, input.length()));
 
                     // Call speak method again
                     SpeechIt.setText("Opening contact with name " + contactname);speakOut();
@@ -1236,7 +1237,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                     // "call" is 4 characters, so +5 skips the space, and "call 555 0100" gives
                     // "555 0100". contains() also matches inside longer words, so any word holding
                     // "call" that reaches this branch lands here.
-                    String person = input.substring(input.lastIndexOf("call")+5);
+                    String person = input.substring(Math.min(input.lastIndexOf("call")+5, input.length()));
 
                     // Call speak method again
                     SpeechIt.setText("Calling " + person);speakOut();
@@ -1773,7 +1774,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                 }else if(lowerinput.contains("do you know")){
 
                     // Call speak method again
-                    String question = input.substring(input.lastIndexOf("do you know")+12);
+                    String question = input.substring(Math.min(input.lastIndexOf("do you know")+12, input.length()));
                     SpeechIt.setText("I know about "+question);speakOut();
 
                     if(lowercountrycode.contains("cn")){
@@ -1792,7 +1793,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                 }else if(lowerinput.contains("how to")){
 
                     // Call speak method again
-                    String question = input.substring(input.lastIndexOf("how to")+7);
+                    String question = input.substring(Math.min(input.lastIndexOf("how to")+7, input.length()));
                     // "how to" is 6 characters, so +7 skips the space, and "how to swim" gives
                     // "swim".
                     SpeechIt.setText("Searching for "+question);speakOut();
@@ -1834,7 +1835,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                     // "show route to" is 13 characters, so +14 skips the space, and "show route to
                     // city hall" gives "city hall". The google.navigation: scheme needs an app
                     // that handles it.
-                    String keyword = input.substring(input.lastIndexOf("show route to")+14);
+                    String keyword = input.substring(Math.min(input.lastIndexOf("show route to")+14, input.length()));
                     SpeechIt.setText("Route to " + keyword + " is");speakOut();
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=" + keyword));
                     startActivity(intent);
@@ -1918,7 +1919,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                 }else if(lowerinput.contains("find me")){
 
                     // Call speak method again
-                    String question = input.substring(input.lastIndexOf("find me")+8);
+                    String question = input.substring(Math.min(input.lastIndexOf("find me")+8, input.length()));
                     // "find me" is 7 characters, so +8 skips the space.
                     SpeechIt.setText("I found "+question);speakOut();
 
@@ -1989,7 +1990,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                 }else if(lowerinput.contains("show me")){
 
                     // Call speak method again
-                    String question = input.substring(input.lastIndexOf("show me")+8);
+                    String question = input.substring(Math.min(input.lastIndexOf("show me")+8, input.length()));
                     // "show me" is 7 characters, so +8 skips the space.
                     SpeechIt.setText("I'm showing you "+question);speakOut();
 
@@ -2128,7 +2129,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                 }else if(lowerinput.contains("who is")){
 
                     // Call speak method again
-                    String question = input.substring(input.lastIndexOf("who is")+7);
+                    String question = input.substring(Math.min(input.lastIndexOf("who is")+7, input.length()));
                     // "who is" is 6 characters, so +7 skips the space.
                     SpeechIt.setText(question+" is");speakOut();
 
@@ -2145,7 +2146,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                 }else if(lowerinput.contains("can you")){
 
                     // Call speak method again
-                    String question = input.substring(input.lastIndexOf("can you")+8);
+                    String question = input.substring(Math.min(input.lastIndexOf("can you")+8, input.length()));
                     // "can you" is 7 characters, so +8 skips the space.
                     SpeechIt.setText("I can "+question);speakOut();
 
@@ -2162,7 +2163,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                 }else if(lowerinput.contains("listen to this song")){
 
                     // Call speak method again
-                    String question = input.substring(input.lastIndexOf("listen to this song")+20);
+                    String question = input.substring(Math.min(input.lastIndexOf("listen to this song")+20, input.length()));
                     // "listen to this song" is 19 characters, so +20 skips the space; the slice is
                     // searched but not spoken.
                     SpeechIt.setText("I think this song is");speakOut();
