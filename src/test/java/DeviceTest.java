@@ -49,6 +49,20 @@ public class DeviceTest extends AssistantCase {
     }
 
     @Test
+    public void torchCameraIsReleasedWhenOpenedAgainAndWhenTheAssistantCloses() {
+        start();
+        say("light on");
+        Camera first = ReflectionHelpers.getField(phone.activity, "mCam");
+        assertEquals(Collections.singletonList("It is on."), say("light on"));
+        assertTrue(shadowOf(first).isReleased());
+        Camera second = ReflectionHelpers.getField(phone.activity, "mCam");
+        assertTrue(shadowOf(second).isPreviewing());
+
+        phone.activity.onDestroy();
+        assertTrue(shadowOf(second).isReleased());
+    }
+
+    @Test
     public void wifiTurnsOffAndOn() {
         start();
         WifiManager wifi = phone.activity.getSystemService(WifiManager.class);

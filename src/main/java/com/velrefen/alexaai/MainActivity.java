@@ -220,6 +220,11 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
             tts.stop();
             tts.shutdown();
         }
+        // A torch left on is switched off, and the camera freed for other apps.
+        if (mCam != null) {
+            mCam.release();
+            mCam = null;
+        }
         super.onDestroy();
     }
  
@@ -1283,10 +1288,13 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                 }else if(lowerinput.contains("light on")){
 
                     // Light on
+                    // A camera still held from an earlier "light on" is released first, since it
+                    // cannot be opened again while this app holds it.
+                    if (mCam != null) mCam.release();
                     mCam = Camera.open();
                     // Camera.open takes the first back-facing camera and keeps it for this app.
-                    // mCam must stay open for the torch to stay lit, and only the "light off"
-                    // branch releases it.
+                    // mCam must stay open for the torch to stay lit. The "light off" branch and
+                    // onDestroy release it.
                     Camera.Parameters p = mCam.getParameters();
                     p.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                     mCam.setParameters(p);
