@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.CalendarContract;
 import android.provider.CalendarContract.Events;
 import android.provider.CalendarContract.Reminders;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -137,5 +139,18 @@ public class TalkTest extends AssistantCase {
         assertEquals(Collections.singletonList("Fail to create new reminder. There are no reminder created."),
                 say("remind me for meeting and start time soon and end time 90 with description room 2"));
         assertTrue(phone.calendar.rows.isEmpty());
+    }
+
+    @Test
+    public void reminderRefusedByTheCalendarSaysItFailed() {
+        start();
+        ShadowContentResolver.registerProviderInternal(CalendarContract.AUTHORITY, new CalendarStub() {
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+        });
+        assertEquals(Collections.singletonList("Fail to create new reminder. There are no reminder created."),
+                say("remind me for meeting and start time 30 and end time 90 with description room 2"));
     }
 }

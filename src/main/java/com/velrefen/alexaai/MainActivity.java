@@ -2073,8 +2073,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 
                         // cal holds the current time. DTSTART and DTEND are that time plus the
                         // minutes in milliseconds, so a start of 30 gives now + 1,800,000. The
-                        // product is computed in int, so values above 35791 minutes overflow
-                        // before they are widened to long.
+                        // product is computed in long, so large values do not overflow.
                         Calendar cal = Calendar.getInstance();
                         Uri EVENTS_URI = Uri.parse(getCalendarUriBase(this) + "events");
                         ContentResolver cr = getContentResolver();
@@ -2084,9 +2083,9 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                         values.put(CalendarContract.Events.TITLE, reminder_subject);
                         values.put(CalendarContract.Events.ALL_DAY, 0);
                         // event starts the given number of minutes from now
-                        values.put(CalendarContract.Events.DTSTART, cal.getTimeInMillis() + int_start*60*1000);
+                        values.put(CalendarContract.Events.DTSTART, cal.getTimeInMillis() + int_start*60L*1000);
                         // and ends the given number of minutes from now
-                        values.put(CalendarContract.Events.DTEND, cal.getTimeInMillis() + int_end*60*1000);
+                        values.put(CalendarContract.Events.DTEND, cal.getTimeInMillis() + int_end*60L*1000);
                         values.put(CalendarContract.Events.DESCRIPTION, reminder_description);
                         values.put("visibility", 0);
                         // HAS_ALARM marks the event as carrying reminders. The reminder row itself
@@ -2111,8 +2110,10 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 
                         SpeechIt.setText("I will remind you about "+reminder_subject+" every 10 minutes.");speakOut();
 
-                    } catch(NumberFormatException nfe) {
-                        System.out.println("Could not parse " + nfe);
+                    } catch(IllegalArgumentException | NullPointerException e) {
+                        // NumberFormatException is an IllegalArgumentException, as is "Unknown URL"
+                        // when no calendar provider answered; a refused insert leaves event null.
+                        System.out.println("Could not create the reminder: " + e);
                         SpeechIt.setText("Fail to create new reminder. There are no reminder created.");speakOut();
                     }
 
