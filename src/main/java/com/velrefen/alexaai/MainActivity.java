@@ -195,6 +195,13 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
         mAppWidgetHost.startListening();
     }
 
+    @Override
+    public void onStop() {
+        // Listening stops while the activity is hidden, and onStart starts it again.
+        mAppWidgetHost.stopListening();
+        super.onStop();
+    }
+
     /**
      * Also binds famelayout_widget, which the "close widget" branch hides. This must run before
      * the first recognition result arrives, which is why onCreate calls it.
@@ -1230,6 +1237,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                     }else{
                         SpeechIt.setText("Did not get contact with name " + contactname);speakOut();
                     }
+                    mapContact.close();
                 }else if(lowerinput.contains("take picture of me") || lowerinput.contains("picture of me")){
 
                     // Call speak method again
