@@ -87,10 +87,10 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
     private FrameLayout mAppWidgetFrame = null;
     private AppWidgetHostView mAppWidgetView = null;
     /**
-     * 0 means no widget is shown. Any other value is the id of the widget in mAppWidgetFrame,
-     * which is freed when a new widget replaces it.
+     * INVALID_APPWIDGET_ID means no widget is shown. Any other value is the id of the widget in
+     * mAppWidgetFrame, which is freed when a new widget replaces it.
      */
-    private int mAppWidgetId = 0;
+    private int mAppWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
 
     private int mPreviewWidth;
     private int mPreviewHeight;
@@ -294,7 +294,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                         speakOut();
                     }
                 }
-            } catch (android.content.ActivityNotFoundException ex) {
+            } catch (ActivityNotFoundException ex) {
                 // This locale-based choice runs only when the try block above throws
                 // ActivityNotFoundException.
                 String locale = context.getResources().getConfiguration().locale.getCountry();
@@ -393,10 +393,10 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 
             case REQUEST_WIDGET:
                 // Null data means the picker was left without a choice, and the whole activity
-                // finishes. Without the id extra, the id stays 0. On cancel, the id allocated in
-                // chooseWidgets is released so it does not linger under this host.
+                // finishes. Without the id extra, the id stays INVALID_APPWIDGET_ID. On cancel, the
+                // id allocated in chooseWidgets is released so it does not linger under this host.
                 if (data != null) {
-                    int appWidgetId = 0;
+                    int appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
                     if (data.hasExtra(AppWidgetManager.EXTRA_APPWIDGET_ID)) {
                         appWidgetId = data.getExtras().getInt(AppWidgetManager.EXTRA_APPWIDGET_ID);
                     }
@@ -718,7 +718,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                             // ACTION_PICK on the contacts list lets the user choose one entry.
                             // Only this sub-branch of "open" reaches it. Phrases without "open" go
                             // to the "contact" branch further down.
-                            Intent intent = (new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI));
+                            Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
                             // PICK_CONTACT has no case in onActivityResult, so the picked contact
                             // is dropped there and never read as a widget result.
                             startActivityForResult(intent, PICK_CONTACT);
@@ -1221,7 +1221,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 
                     // The filter URI matches on display name, so part of a name can still find an
                     // entry. Uri.encode keeps spaces and symbols inside a single path segment.
-                    Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_FILTER_URI, Uri.encode(contactname.toString().trim()));
+                    Uri uri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_FILTER_URI, Uri.encode(contactname.trim()));
                     Cursor mapContact = context.getContentResolver().query(uri, new String[] { ContactsContract.Contacts._ID }, null, null, null);
                     // On a new cursor, moveToNext moves to the first row. Only that first match is
                     // opened, and false means no contact matched.
@@ -1231,7 +1231,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         // Appending the contact's _ID to CONTENT_URI addresses that single contact
                         // for the viewer.
-                        Uri uris = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, String.valueOf(contactID));
+                        Uri uris = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, contactID);
                         intent.setData(uris);
                         context.startActivity(intent);
                     }else{
@@ -1242,7 +1242,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 
                     // Call speak method again
                     SpeechIt.setText("Say Cheese");speakOut();
-                    Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra("android.intent.extras.CAMERA_FACING", 1); //front=1, back=0
                     startActivity(intent);
 
@@ -1309,9 +1309,9 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
 
                     // A preview needs a target surface. An offscreen SurfaceTexture gives
                     // startPreview one without showing any view on screen.
-                    SurfaceTexture mPreviewTexture = new SurfaceTexture(0);
+                    SurfaceTexture previewTexture = new SurfaceTexture(0);
                     try {
-                        mCam.setPreviewTexture(mPreviewTexture);
+                        mCam.setPreviewTexture(previewTexture);
                     } catch (IOException t) {
                     }
 
@@ -2047,7 +2047,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
                     try {
                         startActivity(Intent.createChooser(i, "Send mail..."));
                         SpeechIt.setText("Sending mail...");speakOut();
-                    } catch (android.content.ActivityNotFoundException ex) {
+                    } catch (ActivityNotFoundException ex) {
                         Toast.makeText(MainActivity.this, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
                         SpeechIt.setText("There are no email clients installed.");speakOut();
                     }
@@ -2243,9 +2243,9 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
     }
 
     private void setAppWidget(int appWidgetId) {
-        // A value of 0 means no widget has been placed yet. Otherwise the widget shown before is
-        // released before the new one is configured.
-        if (mAppWidgetId != 0) {
+        // INVALID_APPWIDGET_ID means no widget has been placed yet. Otherwise the widget shown
+        // before is released before the new one is configured.
+        if (mAppWidgetId != AppWidgetManager.INVALID_APPWIDGET_ID) {
             mAppWidgetHost.deleteAppWidgetId(mAppWidgetId);
         }
 
