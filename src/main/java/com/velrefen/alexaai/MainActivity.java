@@ -119,7 +119,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
         // was.
         wifi.setWifiEnabled(true);
 
-        WebView wv1 = (WebView) findViewById(R.id.bg_alexa);
+        WebView wv1 = findViewById(R.id.bg_alexa);
         // The android_res scheme loads the GIF from the app's own drawable resources, and the
         // WebView plays its animation frames.
         wv1.loadUrl("file:///android_res/drawable/wavealexa1.gif");
@@ -136,9 +136,9 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
         // Check if Internet present
         cd = new ConnectionDetector(getApplicationContext());
  
-        txtSpeechInput = (TextView) findViewById(R.id.txtSpeechInput);
-        SpeechIt = (TextView) findViewById(R.id.SpeechIt);
-        btnSpeak = (ImageButton) findViewById(R.id.btnSpeak);
+        txtSpeechInput = findViewById(R.id.txtSpeechInput);
+        SpeechIt = findViewById(R.id.SpeechIt);
+        btnSpeak = findViewById(R.id.btnSpeak);
 
         // The engine binds asynchronously and onInit is called later. Speech is only available
         // once onInit has reported SUCCESS.
@@ -180,7 +180,7 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
         System.out.println("COUNTRY SIM: "+countryCode);
 
         // Widget frame
-        mAppWidgetFrame = (FrameLayout) findViewById(R.id.widgets_here);
+        mAppWidgetFrame = findViewById(R.id.widgets_here);
         // APPWIDGET_HOST_ID scopes the ids this host allocates. It must stay the same across runs,
         // or ids allocated earlier no longer belong to this host.
         mAppWidgetHost = new AppWidgetHost(getApplicationContext(), APPWIDGET_HOST_ID);
@@ -207,8 +207,8 @@ public class MainActivity extends Activity implements TextToSpeech.OnInitListene
      * the first recognition result arrives, which is why onCreate calls it.
      */
     public void addListenerOnButton() {
-        famelayout_widget = (FrameLayout) findViewById(R.id.famelayout_widget);
-        btnInformation = (ImageButton) findViewById(R.id.btnInformation);
+        famelayout_widget = findViewById(R.id.famelayout_widget);
+        btnInformation = findViewById(R.id.btnInformation);
         btnInformation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
